@@ -1,0 +1,5 @@
+package com.melbedor.jp;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
