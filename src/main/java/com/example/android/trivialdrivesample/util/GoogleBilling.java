@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.zalleren.girls.LJavaBridge;
+import org.zalleren.girls.sdk.BuyListener;
 
 /**
  * Static wrapper around a single IabHelper for Google Play purchases. showGameCoin reads mHelper
@@ -31,7 +32,11 @@ public class GoogleBilling {
     private static boolean iap_is_ok = false;
     private static List<String> google_skus;
     private static Activity gameActivity;
-    private static PayListener payListener;
+    /**
+     * Starts as BuyListener, so purchases still owned from an earlier session are reported before
+     * any buy.
+     */
+    private static PayListener payListener = BuyListener.getInstance();
     /**
      * Filled by the setup query with each SKU's JSON details; SKUs with no returned details are
      * left out. getSkusDetails returns this same map.
