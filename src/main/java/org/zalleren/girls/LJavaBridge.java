@@ -18,7 +18,7 @@ public class LJavaBridge {
 
     private static final String TAG = "LJavaBridge";
 
-    private static Map<String, String> keyValues = new HashMap<String, String>();
+    private static final Map<String, String> keyValues = new HashMap<String, String>();
 
     public static void setkeyValue(String key, String value) {
         Log.d(TAG, key + "=" + value);

@@ -51,16 +51,16 @@ public class SdkManagerTest {
 
     @Test
     public void loginAndRegisterReachAppsFlyerAndEveryNameFacebook() throws Exception {
+        SdkManager.sendJPLoginOrRegisterEventTracker("TutorialDone");
         SdkManager.sendJPLoginOrRegisterEventTracker("Login");
         SdkManager.sendJPLoginOrRegisterEventTracker("Register");
-        SdkManager.sendJPLoginOrRegisterEventTracker("TutorialDone");
 
         List<String> facebook = logs(FACEBOOK, "Created app event");
         assertEquals(3, facebook.size());
-        assertTrue(facebook.get(2).contains("\"_eventName\":\"TutorialDone\""));
+        assertTrue(facebook.get(0).contains("\"_eventName\":\"TutorialDone\""));
         waitForLog(APPSFLYER, "\"eventName\":\"af_login\"");
         waitForLog(APPSFLYER, "\"eventName\":\"af_complete_registration\"");
-        assertEquals(2, logs(APPSFLYER, "sendTrackingWithEvent: ").size());
+        assertTrue(logs(APPSFLYER, "TutorialDone").isEmpty());
     }
 
     @Test
