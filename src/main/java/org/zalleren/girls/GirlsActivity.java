@@ -19,7 +19,7 @@ import org.zalleren.girls.sdk.SdkManager;
 public class GirlsActivity extends BaseGirlsActivity {
 
     private static final String TAG = "GirlsActivity";
-    private static AlertDialog.Builder builder = null;
+    private AlertDialog.Builder builder = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,8 +50,7 @@ public class GirlsActivity extends BaseGirlsActivity {
     @Override
     public void onBackPressed() {
         Log.i(TAG, "onBackPressed, 游戏需要提供退出界面 ");
-        // The builder is static and created only once, so it keeps the first activity as its
-        // context for the life of the process.
+        // The builder is created once per activity, so a recreated activity shows its own dialog.
         if (null == builder) {
             builder = new AlertDialog.Builder(this);
         }

@@ -2,11 +2,13 @@ package org.zalleren.girls;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -62,8 +64,11 @@ public class GirlsActivityTest {
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
 
+        // After a recreate the dialog belongs to the new activity, not the destroyed one.
+        activity = Robolectric.buildActivity(GirlsActivity.class).setup().recreate().get();
         activity.onBackPressed();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertSame(activity, ((ContextWrapper) dialog.getContext()).getBaseContext());
         // System.exit would end the test JVM: it is refused here and its status kept.
         System.setSecurityManager(new SecurityManager() {
             @Override
