@@ -97,7 +97,7 @@ public class SdkManager extends BaseSdkManager {
             // AppsFlyer needs init before startTracking. The application context is cast to
             // Application.
             AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", conversionDataListener);
-            AppsFlyerLib.getInstance().startTracking((android.app.Application) _gameActivity.getApplicationContext());
+            AppsFlyerLib.getInstance().startTracking((Application) _gameActivity.getApplicationContext());
 
             //使用谷歌充值面板
             LJavaBridge.setkeyValue("is_jp_google_pay", "YES");
@@ -151,7 +151,7 @@ public class SdkManager extends BaseSdkManager {
         AppEventsLogger logger = AppEventsLogger.newLogger(_gameActivity);
         // The amount is treated as whole currency units: realPayMoney "480" logs 480 JPY. Before
         // any buy it is 0.
-        logger.logPurchase(BigDecimal.valueOf(targetRealPayMoney), java.util.Currency.getInstance(currencyCode));
+        logger.logPurchase(BigDecimal.valueOf(targetRealPayMoney), Currency.getInstance(currencyCode));
 
         Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put(AFInAppEventParameterName.REVENUE, targetRealPayMoney);
@@ -259,7 +259,7 @@ public class SdkManager extends BaseSdkManager {
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 10001 goes to the billing helper; other results are dropped. The
         // helper is null-checked because it may not exist yet.
-        if (requestCode == 10001) {
+        if (requestCode == GoogleBilling.RC_REQUEST) {
             Log.e("GP onActivityResult", "handleActivityResult");
             if (GoogleBilling.getIabHelper() != null) {
                 GoogleBilling.getIabHelper().handleActivityResult(requestCode, resultCode, data);
