@@ -55,8 +55,7 @@ public class GirlsActivity extends BaseGirlsActivity {
             builder = new AlertDialog.Builder(this);
         }
 
-        AlertDialog tmp = builder.show();
-        tmp.dismiss();
+        builder.show().dismiss();
 
         // Buttons and message are set again on every back press, replacing the listeners left on
         // the shared builder.

@@ -83,8 +83,6 @@ public class BaseSdkManager {
                                          String role_id, String role_name, short zone_id) {
         Log.e("BaseSdkManager", "pay calling...zone_id=" + "zone_id="
                 + zone_id + "#product_id=" + order_num);
-        String product_id = "zone_id=" + zone_id + "#product_id=" + order_num;
-
     }
 
 
