@@ -83,10 +83,10 @@ public class GoogleBilling {
 
                             Log.d(TAG, "Query inventory was successful.");
                             if (google_skus != null && google_skus.size() > 0) {
-                                for (String skus : google_skus) {
-                                    SkuDetails skuDetails = inventory.getSkuDetails(skus);
+                                for (String sku : google_skus) {
+                                    SkuDetails skuDetails = inventory.getSkuDetails(sku);
                                     if (skuDetails != null) {
-                                        google_skus_details.put(skus, skuDetails.getJson());
+                                        google_skus_details.put(sku, skuDetails.getJson());
                                     }
                                 }
                             }
