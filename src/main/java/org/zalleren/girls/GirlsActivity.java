@@ -58,7 +58,7 @@ public class GirlsActivity extends BaseGirlsActivity {
         builder.show().dismiss();
 
         // Buttons and message are set again on every back press, replacing the listeners left on
-        // the shared builder.
+        // the builder by an earlier press.
         builder.setPositiveButton("ゲーム再開", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
